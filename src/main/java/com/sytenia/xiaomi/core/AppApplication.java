@@ -18,6 +18,7 @@ import com.sytenia.xiaomi.core.http.response.SdkResponse;
 import com.sytenia.xiaomi.core.other.ActivityManager;
 import com.sytenia.xiaomi.core.other.SharedPreferencesHelper;
 import com.sytenia.xiaomi.core.ui.activity.MainActivity;
+import com.sytenia.xiaomi.game.GameSDKManager;
 import com.sytenia.xiaomi.logger.Logger;
 import com.sytenia.xiaomi.umeng.UmengClient;
 import com.github.gzuliyujiang.oaid.DeviceIdentifier;
@@ -53,6 +54,8 @@ public class AppApplication extends Application {
         // 初始化友盟
         UmengClient.init(application, false);
         DeviceIdentifier.register(application);
+        // 小米游戏 SDK：同意协议后才登录
+        GameSDKManager.init(application, false);
     }
 
     public void initSdk(Application application) {

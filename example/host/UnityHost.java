@@ -60,7 +60,7 @@ public class UnityHost {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
-        server.stop();
+        stop();
     }
 
     /** Starts the report server, the startup provider and MainActivity (AppApplication is already up). */
@@ -69,6 +69,12 @@ public class UnityHost {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.sytenia.xiaomi.androidx-startup");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Stops the report server and closes MainActivity. */
+    public void stop() {
+        server.stop();
+        controller.pause().stop().destroy();
     }
 
     public MainActivity activity() {

@@ -54,7 +54,6 @@ public class UnityCallsTest {
     }
 
     private String report(String json) throws Exception {
-        unityMessages();
         host.step("onEvent " + json);
         List<String> messages = unityMessages();
         return messages.get(messages.size() - 1);

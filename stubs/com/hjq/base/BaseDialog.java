@@ -6,8 +6,11 @@ package com.hjq.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 public class BaseDialog extends Dialog {
@@ -19,6 +22,7 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public static class Builder<B extends Builder<?>> implements View.OnClickListener {
@@ -89,6 +93,10 @@ public class BaseDialog extends Dialog {
                 mDialog.setCancelable(mCancelable);
                 if (mAnimStyle != 0) {
                     mDialog.getWindow().setWindowAnimations(mAnimStyle);
+                }
+                if (mAnimStyle == ANIM_BOTTOM) {
+                    mDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
             return mDialog;

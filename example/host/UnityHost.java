@@ -3,6 +3,10 @@ package host;
 import android.app.Application;
 import android.view.KeyEvent;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.example.report.ReportServer;
@@ -11,6 +15,7 @@ import com.sytenia.xiaomi.core.ui.activity.MainActivity;
 import com.sytenia.xiaomi.game.GameSDKManager;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,15 +71,32 @@ public class UnityHost {
     /** Starts the report server, the startup provider and MainActivity (AppApplication is already up). */
     public MainActivity start(int port) throws Exception {
         server = new ReportServer(port);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.sytenia.xiaomi.androidx-startup");
+        Application app = RuntimeEnvironment.getApplication();
+        // androidx-startup keeps what it started in statics that outlive a test's application: attach it to this one
+        if (AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
+            new ProcessLifecycleInitializer().create(app);
+        } else {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.sytenia.xiaomi.androidx-startup");
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
     }
 
-    /** Stops the report server and closes MainActivity. */
+    /**
+     * Stops the report server and closes MainActivity. The process lifecycle, a static that outlives this
+     * test's application, stops 700 ms later and gets a new registry, as in a new process.
+     */
     public void stop() {
         server.stop();
         controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        try {
+            Field registry = ProcessLifecycleOwner.class.getDeclaredField("registry");
+            registry.setAccessible(true);
+            registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public MainActivity activity() {

@@ -8,20 +8,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.report.ReportServer;
 import com.sytenia.xiaomi.core.AppApplication;
+import com.sytenia.xiaomi.core.http.request.RequestHelper;
 import com.sytenia.xiaomi.core.other.SharedPreferencesHelper;
 import com.sytenia.xiaomi.core.ui.activity.MainActivity;
 import com.sytenia.xiaomi.game.GameSDKManager;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.HostRunner;
 import host.UnityHost;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -118,6 +126,26 @@ public class UnityCallsTest {
         closed.stop();
         String answer = report("{\"ipUrl\":\"127.0.0.1\",\"portUrl\":" + closed.getPort() + ",\"pathUrl\":\"/x\"}");
         assertTrue(answer, answer.startsWith("UnityObj.callMethod({\"code\":0,\"msg\":\"") && answer.contains(String.valueOf(closed.getPort())));
+    }
+
+    @Test
+    public void reportAnswerIsReadOffTheMainThread() throws Exception {
+        Field field = RequestHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(RequestHelper.getInstance());
+        List<Boolean> readOnMain = new ArrayList<>();
+        field.set(RequestHelper.getInstance(), client.newBuilder().eventListener(new EventListener() {
+            @Override
+            public void responseBodyEnd(Call call, long byteCount) {
+                readOnMain.add(Looper.getMainLooper().isCurrentThread());
+            }
+        }).build());
+        try {
+            report("{\"ipUrl\":\"127.0.0.1\",\"portUrl\":${port},\"pathUrl\":\"/log\"}");
+        } finally {
+            field.set(RequestHelper.getInstance(), client);
+        }
+        assertEquals(List.of(false), readOnMain);
     }
 
     @Test

@@ -48,9 +48,8 @@ public final class CacheDataManager {
                         deleteDir(new File(dir, child));
                     }
                 }
-            } else {
-                return dir.delete();
             }
+            return dir.delete();
         }
         return false;
     }

@@ -147,16 +147,16 @@ public class MainActivity extends CommonActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    runOnUiThread(() -> {
-                        try {
-                            ResponseBody body = response.body();
-                            String responseString = body == null ? "" : body.string();
+                    try {
+                        ResponseBody body = response.body();
+                        String responseString = body == null ? "" : body.string();
+                        runOnUiThread(() -> {
                             androidCallUnity(responseString);
                             Logger.d(TAG, "onResponse: " + responseString);
-                        } catch (IOException error) {
-                            error.printStackTrace();
-                        }
-                    });
+                        });
+                    } catch (IOException error) {
+                        onFailure(call, error);
+                    }
                 }
             });
         }

@@ -104,8 +104,7 @@ public class AppApplication extends Application {
 
             @Override
             protected TextView createTextView(Context context) {
-                AppCompatTextView view = new AppCompatTextView(context);
-                return view;
+                return new AppCompatTextView(context);
             }
         });
     }
@@ -126,8 +125,8 @@ public class AppApplication extends Application {
                 // 返回主页，APP 回到前台
                 boolean backMainApp = activityNumber == 1 && topActivity instanceof MainActivity;
                 // 退到后台，在 20s 内返回，不调用接口
-                boolean instance = System.currentTimeMillis() - backgroundReturnTime >= 20 * 1000;
-                if (backgroundReturn && backMainApp && instance) {
+                boolean awayLongEnough = System.currentTimeMillis() - backgroundReturnTime >= 20 * 1000;
+                if (backgroundReturn && backMainApp && awayLongEnough) {
                     EventBus.getDefault().post(new SdkResponse());
                     backgroundReturn = false;
                     Logger.d(TAG, "registerProcessLifecycleCallbacks startActivity");

@@ -602,7 +602,7 @@ public class CommonActivity extends UnityPlayerActivity {
           }
 
           @Override public void drag(View view, MotionEvent event) {
-            Logger.i(TAG, "drag: eventX is " + event.getX() + ", eventX is " + event.getY());
+            Logger.i(TAG, "drag: eventX is " + event.getX() + ", eventY is " + event.getY());
           }
 
           @Override public void dragEnd(View view) {
